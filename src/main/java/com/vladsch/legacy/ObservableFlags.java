@@ -16,7 +16,7 @@ public class ObservableFlags {
     private static ObservableFlags[] cache;
 
     static {
-        if (ObservableFlags.getCache() != null) {
+        if (ObservableFlags.getCache() == null) {
             ObservableFlags.setCache(new ObservableFlags[5]);
         }
     }

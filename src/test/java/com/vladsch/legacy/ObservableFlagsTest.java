@@ -84,4 +84,9 @@ public class ObservableFlagsTest {
         flags.setDirty(false);
         assertFalse(flags.hasAnyState());
     }
+
+    @Test
+    public void cacheIsCreatedWhenClassLoads() {
+        assertEquals(5, ObservableFlags.getCache().length);
+    }
 }
