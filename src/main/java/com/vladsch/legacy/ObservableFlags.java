@@ -44,9 +44,7 @@ public class ObservableFlags {
      */
     public boolean hasFlags(int mask) {
         if (locked) return false;
-        int result = flags & mask;
-        if (result == mask) return true;
-        return false;
+        return (flags & mask) == mask;
     }
 
     /**
@@ -56,8 +54,7 @@ public class ObservableFlags {
     public boolean checkFlags(int mask) {
         if (locked) return false;
         if (condition.get()) return true;
-        int result = flags & mask;
-        return result == mask;
+        return (flags & mask) == mask;
     }
 
     /**
@@ -66,8 +63,7 @@ public class ObservableFlags {
     public boolean isEnabled(int mask) {
         if (locked) return false;
         if (condition.get()) return true;
-        int result = flags & mask;
-        return result != 0;
+        return (flags & mask) != 0;
     }
 
     /**
